@@ -48,7 +48,7 @@ public class VuplexPdfPrinter {
 		File file = new File(directory, filename);
 		try {
 			file.createNewFile();
-			return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
+			return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_TRUNCATE);
 		} catch (Exception exception) {
 			Log.e(TAG, "Failed to open ParcelFileDescriptor", exception);
 			return null;
