@@ -21,10 +21,9 @@ public class VuplexPdfPrinter {
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public void print(final PrintDocumentAdapter adapter, final File directory, final String filename, final PrintCallback callback) {
-		int apiVersion = Build.VERSION.SDK_INT;
 		// Below KitKat nothing is printed and the callback never fires, so callers get neither
 		// success nor failure.
-		if (apiVersion >= Build.VERSION_CODES.KITKAT) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// Passes no previous attributes, cancellation signal or extras, so layout cannot be
 			// cancelled.
 			adapter.onLayout(
